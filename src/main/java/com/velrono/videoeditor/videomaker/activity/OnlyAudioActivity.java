@@ -15,7 +15,11 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.loader.content.Loader;
 
 import com.velrono.videoeditor.videomaker.R;
 import com.velrono.videoeditor.videomaker.customLayout.CustomTitleBar;
@@ -32,15 +36,11 @@ import myobfuscated.activity.BaseActivity;
 import myobfuscated.activity.MusicPagerAdapter;
 import myobfuscated.activity.PageChangeListener;
 import myobfuscated.adapter.MusicListAdapter;
-import myobfuscated.appcompat.AlertDialog;
-import myobfuscated.appcompat.AppCompatActivity;
 import myobfuscated.audio.AudioPlayer;
 import myobfuscated.audio.PlaybackCompletionListener;
 import myobfuscated.audio.PlaybackController;
 import myobfuscated.audio.PlaybackPreparedListener;
 import myobfuscated.audio.PlayerErrorListener;
-import myobfuscated.content.Loader;
-import myobfuscated.core.ContextCompat;
 import myobfuscated.fragment.LocalMusicFragment;
 import myobfuscated.fragment.MyMusicFragment;
 import myobfuscated.listener.TitleBarClickListener;
@@ -141,7 +141,7 @@ public class OnlyAudioActivity extends BaseActivity {
                 // trim set by the cut view.
                 if (selectedMusic != null && selectFrom == 5001) {
                     if (selectedMusic.getDuration() - selectedMusic.getTrimIn() <= maxDuration) {
-                        selectedMusic.setTrimOut(selectedMusic.getDuration() - selectedMusic.getTrimIn());
+                        selectedMusic.setTrimOut(selectedMusic.getDuration());
                     } else {
                         // Caps the selection at maxDuration from the in point. For example, trimIn
                         // 10,000,000 with a 40,000,000 duration gives trimOut 25,000,000.
@@ -210,7 +210,7 @@ public class OnlyAudioActivity extends BaseActivity {
         ViewGroup rootView = findViewById(android.R.id.content);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_loading, rootView, false);;
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.P.mView = dialogView;
+        builder.setView(dialogView);
         loadingDialog = builder.create();
         loadingDialog.show();
 
@@ -347,9 +347,9 @@ public class OnlyAudioActivity extends BaseActivity {
                             MusicListAdapter musicAdapter = myMusicFragment.musicAdapter;
                             if (musicAdapter != null) {
                                 // The adapter shares the fragment's list instance, and
-                                // notifyChanged redraws all rows.
+                                // notifyDataSetChanged redraws all rows.
                                 musicAdapter.musicList = myMusicFragment.musicList;
-                                musicAdapter.mObservable.notifyChanged();
+                                musicAdapter.notifyDataSetChanged();
                             }
                         }
                     }
@@ -544,7 +544,7 @@ public class OnlyAudioActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // Playback is stopped on back as well, not only through the title bar.
-        mOnBackPressedDispatcher.onBackPressed();
+        getOnBackPressedDispatcher().onBackPressed();
         AudioPlayer.getInstance(getApplicationContext()).stopPlay();
         PlaybackController.getInstance().finishCurrentActivity();
     }

@@ -16,6 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
@@ -30,7 +31,6 @@ import java.util.Collections;
 import myobfuscated.callback.InitCallback;
 import myobfuscated.g4.p;
 import myobfuscated.g4.s;
-import myobfuscated.j.j;
 import myobfuscated.l3.b0;
 import myobfuscated.l3.c0;
 import myobfuscated.l3.h0;
@@ -51,7 +51,7 @@ import myobfuscated.z4.i;
  * Plays the video whose path arrives in the "velrono_path" extra and offers share intents for it.
  * When a0.a_4 > 23 the player lives from onStart to onStop, otherwise from onResume to onPause.
  */
-public class VideoShareActivity extends j {
+public class VideoShareActivity extends AppCompatActivity {
     public r0 player;
 
     public String videoPath;
@@ -140,7 +140,7 @@ public class VideoShareActivity extends j {
             String authority;
             authority = packageName + ".provider";
             File file = new File(videoPath);
-            targetUri = FileProvider.a(this, authority).b(file);
+            targetUri = FileProvider.getUriForFile(this, authority, file);
 
         } catch (Exception e) {
             targetUri = Uri.fromFile(new File(videoPath));

@@ -38,7 +38,7 @@ public class VideoWorkActivity extends Activity {
         tv_no_video = (TextView) findViewById(R.id.videowork_note);
         recyclerView = (RecyclerView) findViewById(R.id.myvideo_list);
         recyclerView.setLayoutManager(new LinearLayoutManager
-                (LinearLayoutManager.VERTICAL, false));
+                (this, LinearLayoutManager.VERTICAL, false));
         myImageDirectory = new File(StoragePaths.getVideoDirectory());
 
         if (this.myImageDirectory.isDirectory()) {
@@ -103,7 +103,7 @@ public class VideoWorkActivity extends Activity {
     public void onResume() {
         super.onResume();
         // tell the adapter's observers that the data set changed
-        videoAdapter.a_4.b();
+        videoAdapter.notifyDataSetChanged();
     }
 
     public void onBackClick(View v) {

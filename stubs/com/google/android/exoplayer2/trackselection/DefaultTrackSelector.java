@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the video player engine (ExoPlayer 2.11.8, not served under these names) as the shrunk build named it:
+ * the track selector; there are no tracks to select.
+ */
+package com.google.android.exoplayer2.trackselection;
+
+public class DefaultTrackSelector {
+}

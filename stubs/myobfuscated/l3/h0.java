@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the video player engine (ExoPlayer 2.11.8, not served under these names) as the shrunk build named it:
+ * the playback info (PlaybackInfo).
+ */
+package myobfuscated.l3;
+
+public class h0 {
+    public final int playbackState;
+
+    public h0(int playbackState) {
+        this.playbackState = playbackState;
+    }
+}

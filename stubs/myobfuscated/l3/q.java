@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the video player engine (ExoPlayer 2.11.8, not served under these names) as the shrunk build named it:
+ * the "audio becoming noisy" receiver's manager. The stand-in never registers b, so c stays false.
+ */
+package myobfuscated.l3;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+
+public class q {
+    public final Context a;
+    public BroadcastReceiver b;
+    public boolean c;
+
+    public q(Context context) {
+        this.a = context.getApplicationContext();
+    }
+}

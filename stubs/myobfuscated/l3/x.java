@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the video player engine (ExoPlayer 2.11.8, not served under these names) as the shrunk build named it:
+ * the load control (DefaultLoadControl).
+ */
+package myobfuscated.l3;
+
+public class x {
+}

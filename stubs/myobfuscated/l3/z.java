@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the video player engine (ExoPlayer 2.11.8, not served under these names) as the shrunk build named it:
+ * the renderers factory (DefaultRenderersFactory); nothing is rendered.
+ */
+package myobfuscated.l3;
+
+import android.content.Context;
+
+public class z {
+    public z(Context context) {
+    }
+}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the video player engine (ExoPlayer 2.11.8, not served under these names) as the shrunk build named it:
+ * the clock, a the system's.
+ */
+package myobfuscated.w4;
+
+public class f {
+    public static final f a = new f();
+}
