@@ -1,5 +1,5 @@
 /*
- * Stand-in for the video player engine (ExoPlayer 2.11.8, not served under these names) as the shrunk build named it:
+ * Stand-in for the video player engine, ExoPlayer 2.11.8 under its shrunk names:
  * the progressive media source (ProgressiveMediaSource) of one Uri; it loads nothing.
  */
 package myobfuscated.g4;

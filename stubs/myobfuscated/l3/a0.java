@@ -1,5 +1,5 @@
 /*
- * Stand-in for the video player engine (ExoPlayer 2.11.8, not served under these names) as the shrunk build named it:
+ * Stand-in for the video player engine, ExoPlayer 2.11.8 under its shrunk names:
  * the player's inner part (ExoPlayerImpl), which owns the internal player and the playback info.
  */
 package myobfuscated.l3;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the video player engine (ExoPlayer 2.11.8, not served under these names) as the shrunk build named it:
+ * Stand-in for the video player engine, ExoPlayer 2.11.8 under its shrunk names:
  * the internal player (ExoPlayerImplInternal). Its own playback thread takes message 0 (prepare,
  * with the media source) and message 7 (release: sets A, wakes the waiting thread and quits).
  */

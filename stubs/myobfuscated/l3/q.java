@@ -1,5 +1,5 @@
 /*
- * Stand-in for the video player engine (ExoPlayer 2.11.8, not served under these names) as the shrunk build named it:
+ * Stand-in for the video player engine, ExoPlayer 2.11.8 under its shrunk names:
  * the "audio becoming noisy" receiver's manager. The stand-in never registers b, so c stays false.
  */
 package myobfuscated.l3;

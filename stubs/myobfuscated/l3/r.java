@@ -1,5 +1,5 @@
 /*
- * Stand-in for the video player engine (ExoPlayer 2.11.8, not served under these names) as the shrunk build named it:
+ * Stand-in for the video player engine, ExoPlayer 2.11.8 under its shrunk names:
  * the audio focus manager. The stand-in takes no audio focus, so a() has none to give up.
  */
 package myobfuscated.l3;

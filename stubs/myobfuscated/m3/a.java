@@ -1,5 +1,5 @@
 /*
- * Stand-in for the video player engine (ExoPlayer 2.11.8, not served under these names) as the shrunk build named it:
+ * Stand-in for the video player engine, ExoPlayer 2.11.8 under its shrunk names:
  * the analytics collector (AnalyticsCollector) with its queue of media periods. The stand-in
  * creates no media periods, so the queue stays empty and I() has none to release.
  */

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the video player engine (ExoPlayer 2.11.8, not served under these names) as the shrunk build named it:
+ * Stand-in for the video player engine, ExoPlayer 2.11.8 under its shrunk names:
  * the bandwidth meter (DefaultBandwidthMeter), shared in f_2, and its builder a. Nothing is
  * measured and no listener is added, so b() has none to remove.
  */

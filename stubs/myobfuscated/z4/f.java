@@ -1,5 +1,5 @@
 /*
- * Stand-in for the ad SDK as the shrunk build named it (an ad service, not rebuilt here; nothing goes to a network):
+ * Stand-in for the ad SDK under its shrunk names (no network):
  * the ad request and its builder a.
  */
 package myobfuscated.z4;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the ad SDK as the shrunk build named it (an ad service, not rebuilt here; nothing goes to a network):
+ * Stand-in for the ad SDK under its shrunk names (no network):
  * the banner view, a plain empty view of the ad size; no ad is loaded or shown.
  */
 package myobfuscated.z4;

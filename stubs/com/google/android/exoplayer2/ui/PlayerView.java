@@ -1,5 +1,5 @@
 /*
- * Stand-in for the video player engine (ExoPlayer 2.11.8, not served under these names) as the shrunk build named it:
+ * Stand-in for the video player engine, ExoPlayer 2.11.8 under its shrunk names:
  * the player's view, a plain view that holds the player it is given and draws no video.
  */
 package com.google.android.exoplayer2.ui;
