@@ -156,7 +156,11 @@ public class OnlyAudioActivityTest {
         assertEquals(1, activity.viewPager.getCurrentItem());
         assertEquals(activity.getColor(R.color.colorAccent), activity.mySoundTab.getCurrentTextColor());
         assertEquals(activity.getColor(R.color.white), activity.localTab.getCurrentTextColor());
-        activity.viewPager.setCurrentItem(0);
+        activity.viewPager.beginFakeDrag();
+        activity.viewPager.fakeDragBy(activity.viewPager.getWidth() * 0.7f);
+        activity.viewPager.endFakeDrag();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0, activity.viewPager.getCurrentItem());
         assertFalse(activity.mySoundSelected);
         assertEquals(activity.getColor(R.color.colorAccent), activity.localTab.getCurrentTextColor());
 
