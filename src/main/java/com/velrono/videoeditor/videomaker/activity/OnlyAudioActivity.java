@@ -310,6 +310,7 @@ public class OnlyAudioActivity extends BaseActivity {
                                 // offset and length to address just this entry.
                                 retriever.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(),
                                         descriptor.getLength());
+                                descriptor.close();
                                 retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_TITLE);
                                 String artist = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ARTIST);
                                 // A missing artist is stored as the literal text "null".
@@ -330,6 +331,8 @@ public class OnlyAudioActivity extends BaseActivity {
                                 musicList.add(info);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                            } finally {
+                                retriever.release();
                             }
                         }
                     }
@@ -523,6 +526,7 @@ public class OnlyAudioActivity extends BaseActivity {
                                 AssetFileDescriptor descriptor = audioPlayer.context.getAssets().openFd(audioPlayer.currentMusic.getAssetPath());
                                 audioPlayer.mediaPlayer.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(),
                                         descriptor.getLength());
+                                descriptor.close();
                             } else {
                                 audioPlayer.mediaPlayer.setDataSource(fileUrl);
                             }

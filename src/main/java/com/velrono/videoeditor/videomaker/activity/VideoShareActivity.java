@@ -206,10 +206,10 @@ public class VideoShareActivity extends AppCompatActivity {
             exoPlayer.R(playWhenReady, playWhenReady ? 1 : -1);
             myobfuscated.l3.a0 playerImpl = exoPlayer.c;
             playerImpl.k = mediaSource;
-            h0 playbackInfo = playerImpl.J(true, false, true, 2);
+            h0 playbackInfo = playerImpl.J(false, false, true, 2);
             playerImpl.q = true;
             playerImpl.p++;
-            playerImpl.f.k.a.obtainMessage(0, 1, 0, mediaSource).sendToTarget();
+            playerImpl.f.k.a.obtainMessage(0, 0, 0, mediaSource).sendToTarget();
             playerImpl.Q(playbackInfo, false, 4, 1, false);
         }
     }
