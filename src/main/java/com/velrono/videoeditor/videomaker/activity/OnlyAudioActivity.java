@@ -16,7 +16,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.loader.content.Loader;
@@ -236,13 +235,10 @@ public class OnlyAudioActivity extends BaseActivity {
         }
 
         // Start the loader that scans the local music
-        MusicScanner scanner = musicScanner;
         MusicScanner.ScanCallback scanCallback = new MusicScanner.ScanCallback() {
         };
-        AppCompatActivity owner = scanner.activity;
-        LoaderManager loaderManager = LoaderManager.getInstance(owner);
-        MusicLoaderCallbacks callbacks = new MusicLoaderCallbacks(scanner, 1, scanCallback);
-        LoaderManagerImpl loaderManagerImpl = (LoaderManagerImpl) loaderManager;
+        MusicLoaderCallbacks callbacks = new MusicLoaderCallbacks(musicScanner, 1, scanCallback);
+        LoaderManagerImpl loaderManagerImpl = (LoaderManagerImpl) LoaderManager.getInstance(musicScanner.activity);
         // This block does what LoaderManager.initLoader does, inline, and keeps its rules: no call
         // while a loader is being created, and only on the main thread.
         if (loaderManagerImpl.mLoaderViewModel.mCreatingLoader) {
@@ -284,13 +280,12 @@ public class OnlyAudioActivity extends BaseActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                MusicScanner assetScanner = musicScanner;
                 final List<MusicInfo> musicList = new ArrayList<>();
                 try {
                     String[] fileNames = getAssets().list("music");
                     if (fileNames != null) {
                         for (String fileName : fileNames) {
-                            if (!assetScanner.isAudioFile(fileName)) {
+                            if (!musicScanner.isAudioFile(fileName)) {
                                 continue;
                             }
                             MusicInfo info = new MusicInfo();
@@ -458,28 +453,24 @@ public class OnlyAudioActivity extends BaseActivity {
                     cutMusicView.setMaxDuration(selectedMusic.getDuration());
                     cutMusicView.setInPoint(0);
                     cutMusicView.setOutPoint(selectedMusic.getDuration());
-                    // Stretch the cut area over the whole width again
-                    CutMusicViewVd cutView = cutMusicView;
                     // The cut area spans the whole width again, e.g. totalWidth 900 gives width
                     // 900 and margins 0 on both sides.
-                    cutView.rightPosition = cutView.totalWidth;
-                    cutView.leftPosition = 0;
-                    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) cutView.cutLayout.getLayoutParams();
-                    int rightPosition = cutView.rightPosition;
-                    int leftPosition = cutView.leftPosition;
-                    layoutParams.width = rightPosition - leftPosition;
-                    layoutParams.setMargins(leftPosition, 0, cutView.totalWidth - rightPosition, 0);
-                    cutView.cutLayout.setLayoutParams(layoutParams);
+                    cutMusicView.rightPosition = cutMusicView.totalWidth;
+                    cutMusicView.leftPosition = 0;
+                    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) cutMusicView.cutLayout.getLayoutParams();
+                    layoutParams.width = cutMusicView.rightPosition - cutMusicView.leftPosition;
+                    layoutParams.setMargins(cutMusicView.leftPosition, 0,
+                            cutMusicView.totalWidth - cutMusicView.rightPosition, 0);
+                    cutMusicView.cutLayout.setLayoutParams(layoutParams);
                 }
             }, 100);
             // Each new selection starts with the full length selected.
             selectedMusic.setTrimIn(0);
             selectedMusic.setTrimOut(selectedMusic.getDuration());
             AudioPlayer audioPlayer = AudioPlayer.getInstance(this);
-            MusicInfo music = selectedMusic;
-            if (music != null) {
-                audioPlayer.currentMusic = music;
-                music.setPrepare(false);
+            if (selectedMusic != null) {
+                audioPlayer.currentMusic = selectedMusic;
+                selectedMusic.setPrepare(false);
                 audioPlayer.cancelProgressTimer();
                 if (audioPlayer.currentMusic == null) {
                     MediaPlayer mediaPlayer = audioPlayer.mediaPlayer;

@@ -79,8 +79,7 @@ public class VideoShareActivity extends AppCompatActivity {
         myobfuscated.w4.e.m(this, new InitCallback(this));
         this.adContainer = findViewById(R.id.ad_view_container);
         this.adView = new i(this);
-        String BANNER_ID = getString(R.string.google_banner_id);
-        this.adView.setAdUnitId(BANNER_ID);
+        this.adView.setAdUnitId(getString(R.string.google_banner_id));
         this.adContainer.removeAllViews();
         this.adContainer.addView(this.adView);
 
@@ -105,11 +104,11 @@ public class VideoShareActivity extends AppCompatActivity {
         myobfuscated.z4.f adRequest = new myobfuscated.z4.f(new myobfuscated.z4.f.a());
         this.adView.b(adRequest);
 
-        titleBar = (CustomTitleBar) findViewById(R.id.custom_toolbar);
+        titleBar = findViewById(R.id.custom_toolbar);
         this.titleBar.setTextCenter(R.string.share);
         titleBar.setBackImageVisible(View.INVISIBLE);
         playerView = findViewById(R.id.video_view);
-        txt_videoPath = (TextView) findViewById(R.id.txt_videopath);
+        txt_videoPath = findViewById(R.id.txt_videopath);
     }
 
     @Override
@@ -136,9 +135,7 @@ public class VideoShareActivity extends AppCompatActivity {
         this.txt_videoPath.setText("Storage Path: " + videoPath);
 
         try {
-            String packageName = getPackageName();
-            String authority;
-            authority = packageName + ".provider";
+            String authority = getPackageName() + ".provider";
             File file = new File(videoPath);
             targetUri = FileProvider.getUriForFile(this, authority, file);
 
@@ -339,34 +336,30 @@ public class VideoShareActivity extends AppCompatActivity {
     }
 
     public final p buildMediaSource(Uri uri) {
-        String userAgent1 = getString(R.string.app_name);
+        String appName = getString(R.string.app_name);
 
-        String str;
+        String versionName;
         try {
-            String str1 = this.getPackageName();
-            str1 = this.getPackageManager().getPackageInfo(str1, 0).versionName;
-            str = str1;
+            versionName = this.getPackageManager().getPackageInfo(this.getPackageName(), 0).versionName;
 
         } catch (PackageManager.NameNotFoundException nameNotFoundException) {
-            str = "?";
+            versionName = "?";
         }
 
         // Builds a user agent like "AppName/1.2 (Linux;Android 10) ExoPlayerLib/2.11.8". The
         // version becomes "?" when the package lookup fails.
-        String userAgent = userAgent1 + "/" + str;
+        String userAgent = appName + "/" + versionName;
         userAgent += " (Linux;Android ";
         userAgent += Build.VERSION.RELEASE + ") " + "ExoPlayerLib" + "/" + "2.11.8";
 
         n dataSourceFactory = new n(
                 this, userAgent);
 
-        f factory = new f();
+        f extractorsFactory = new f();
         myobfuscated.p3.b<d> drmSessionManager = myobfuscated.p3.b.a_4;
 
-        s factory1 = new s(uri, dataSourceFactory, factory, drmSessionManager, new q(),
+        return new s(uri, dataSourceFactory, extractorsFactory, drmSessionManager, new q(),
                 null, 1048576, null);
-
-        return factory1;
     }
 
     // Facebook

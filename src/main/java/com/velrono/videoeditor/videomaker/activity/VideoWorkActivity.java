@@ -35,8 +35,8 @@ public class VideoWorkActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_work);
-        tv_no_video = (TextView) findViewById(R.id.videowork_note);
-        recyclerView = (RecyclerView) findViewById(R.id.myvideo_list);
+        tv_no_video = findViewById(R.id.videowork_note);
+        recyclerView = findViewById(R.id.myvideo_list);
         recyclerView.setLayoutManager(new LinearLayoutManager
                 (this, LinearLayoutManager.VERTICAL, false));
         myImageDirectory = new File(StoragePaths.getVideoDirectory());
