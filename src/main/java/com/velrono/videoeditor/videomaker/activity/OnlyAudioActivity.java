@@ -2,6 +2,7 @@ package com.velrono.videoeditor.videomaker.activity;
 
 import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
+import android.media.AudioManager;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -521,8 +522,7 @@ public class OnlyAudioActivity extends BaseActivity {
                             } else {
                                 audioPlayer.mediaPlayer.setDataSource(fileUrl);
                             }
-                            // 3 is AudioManager.STREAM_MUSIC.
-                            audioPlayer.mediaPlayer.setAudioStreamType(3);
+                            audioPlayer.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                             // Preparing asynchronously keeps the UI thread free; the prepared
                             // listener continues from there.
                             audioPlayer.mediaPlayer.prepareAsync();

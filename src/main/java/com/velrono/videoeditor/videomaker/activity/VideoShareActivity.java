@@ -306,7 +306,9 @@ public class VideoShareActivity extends AppCompatActivity {
         if (this.adView != null) {
             this.adView.d();
         }
-        this.playerView.setSystemUiVisibility(4871);
+        this.playerView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE | View.SYSTEM_UI_FLAG_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         // On the a0.a_4 > 23 path the player was already prepared in onStart. It is rebuilt here
         // only if it has been released.
         if (a0.a_4 <= 23 || this.player == null) {
@@ -369,16 +371,15 @@ public class VideoShareActivity extends AppCompatActivity {
 
         try {
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.SEND");
+            intent.setAction(Intent.ACTION_SEND);
             intent.setType("video/*");
-            intent.putExtra("android.intent.extra.STREAM", this.targetUri);
+            intent.putExtra(Intent.EXTRA_STREAM, this.targetUri);
             intent.setPackage("com.facebook.katana");
             startActivity(Intent.createChooser(intent, "send"));
 
         } catch (ActivityNotFoundException e2) {
-            // 0 is Toast.LENGTH_SHORT. The toast appears only if startActivity throws
-            // ActivityNotFoundException.
-            Toast.makeText(getApplicationContext(), "Facebook Not installed...", 0)
+            // The toast appears only if startActivity throws ActivityNotFoundException.
+            Toast.makeText(getApplicationContext(), "Facebook Not installed...", Toast.LENGTH_SHORT)
                     .show();
         }
 
@@ -398,7 +399,7 @@ public class VideoShareActivity extends AppCompatActivity {
             startActivity(Intent.createChooser(intent, "send"));
 
         } catch (android.content.ActivityNotFoundException e3) {
-            Toast.makeText(getApplicationContext(), "Whatsapp Not installed...", 0).show();
+            Toast.makeText(getApplicationContext(), "Whatsapp Not installed...", Toast.LENGTH_SHORT).show();
         }
     }
     // Below is Instagram code
@@ -417,7 +418,7 @@ public class VideoShareActivity extends AppCompatActivity {
             startActivity(intent2);
 
         } catch (android.content.ActivityNotFoundException e4) {
-            Toast.makeText(getApplicationContext(), "Instagram Not installed...", 0)
+            Toast.makeText(getApplicationContext(), "Instagram Not installed...", Toast.LENGTH_SHORT)
                     .show();
         }
     }
