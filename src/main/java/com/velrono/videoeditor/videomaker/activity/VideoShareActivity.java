@@ -352,7 +352,7 @@ public class VideoShareActivity extends AppCompatActivity {
         // version becomes "?" when the package lookup fails.
         String userAgent = appName + "/" + versionName;
         userAgent += " (Linux;Android ";
-        userAgent += Build.VERSION.RELEASE + ") " + "ExoPlayerLib" + "/" + "2.11.8";
+        userAgent += Build.VERSION.RELEASE + ") ExoPlayerLib/2.11.8";
 
         n dataSourceFactory = new n(
                 this, userAgent);
@@ -377,7 +377,7 @@ public class VideoShareActivity extends AppCompatActivity {
             intent.setPackage("com.facebook.katana");
             startActivity(Intent.createChooser(intent, "send"));
 
-        } catch (ActivityNotFoundException e2) {
+        } catch (ActivityNotFoundException e) {
             // The toast appears only if startActivity throws ActivityNotFoundException.
             Toast.makeText(getApplicationContext(), "Facebook Not installed...", Toast.LENGTH_SHORT)
                     .show();
@@ -398,7 +398,7 @@ public class VideoShareActivity extends AppCompatActivity {
             intent.setPackage("com.whatsapp");
             startActivity(Intent.createChooser(intent, "send"));
 
-        } catch (android.content.ActivityNotFoundException e3) {
+        } catch (ActivityNotFoundException e) {
             Toast.makeText(getApplicationContext(), "Whatsapp Not installed...", Toast.LENGTH_SHORT).show();
         }
     }
@@ -408,16 +408,16 @@ public class VideoShareActivity extends AppCompatActivity {
         if (targetUri == null) return;
 
         try {
-            Intent intent2 = new Intent();
-            intent2.setAction(Intent.ACTION_SEND);
-            intent2.putExtra(Intent.EXTRA_STREAM, targetUri);
-            intent2.setType("video/*");
-            intent2.setPackage("com.instagram.android");
+            Intent intent = new Intent();
+            intent.setAction(Intent.ACTION_SEND);
+            intent.putExtra(Intent.EXTRA_STREAM, targetUri);
+            intent.setType("video/*");
+            intent.setPackage("com.instagram.android");
             // Started without a chooser, so a missing target package throws
             // ActivityNotFoundException straight into the catch.
-            startActivity(intent2);
+            startActivity(intent);
 
-        } catch (android.content.ActivityNotFoundException e4) {
+        } catch (ActivityNotFoundException e) {
             Toast.makeText(getApplicationContext(), "Instagram Not installed...", Toast.LENGTH_SHORT)
                     .show();
         }
@@ -426,15 +426,15 @@ public class VideoShareActivity extends AppCompatActivity {
     public void shareMore(View view) {
         if (targetUri == null) return;
         try {
-            Intent intent4 = new Intent();
-            intent4.setAction(Intent.ACTION_SEND);
-            intent4.putExtra(Intent.EXTRA_STREAM, targetUri);
-            intent4.setType("video/*");
-            intent4.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            startActivity(Intent.createChooser(intent4, "send"));
+            Intent intent = new Intent();
+            intent.setAction(Intent.ACTION_SEND);
+            intent.putExtra(Intent.EXTRA_STREAM, targetUri);
+            intent.setType("video/*");
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            startActivity(Intent.createChooser(intent, "send"));
 
-        } catch (android.content.ActivityNotFoundException e6) {
-            e6.printStackTrace();
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
         }
     }
 }

@@ -27,7 +27,7 @@ public class VideoWorkActivity extends Activity {
     public File[] files;
     public ArrayList<String> filePathList;
     public ArrayList<String> fileNameList;
-    public File myImageDirectory;
+    public File videoDirectory;
     public String[] fileNames;
     public TextView tv_no_video;
 
@@ -39,15 +39,15 @@ public class VideoWorkActivity extends Activity {
         recyclerView = findViewById(R.id.myvideo_list);
         recyclerView.setLayoutManager(new LinearLayoutManager
                 (this, LinearLayoutManager.VERTICAL, false));
-        myImageDirectory = new File(StoragePaths.getVideoDirectory());
+        videoDirectory = new File(StoragePaths.getVideoDirectory());
 
-        if (this.myImageDirectory.isDirectory()) {
+        if (this.videoDirectory.isDirectory()) {
             recyclerView.setVisibility(View.VISIBLE);
             tv_no_video.setVisibility(View.GONE);
 
             // listFiles() returns null on an I/O error, so the null check is needed as well as the
             // empty check.
-            this.files = this.myImageDirectory.listFiles();
+            this.files = this.videoDirectory.listFiles();
             if (this.files != null && this.files.length != 0) {
                 recyclerView.setVisibility(View.VISIBLE);
                 tv_no_video.setVisibility(View.GONE);
