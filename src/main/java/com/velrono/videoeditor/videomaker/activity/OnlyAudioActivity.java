@@ -232,7 +232,7 @@ public class OnlyAudioActivity extends BaseActivity {
             viewPager.setCurrentItem(1);
             tabLayout.setVisibility(View.GONE);
             titleBar.setBackImageVisible(View.VISIBLE);
-            viewPager.setScanScroll(false);
+            viewPager.setCanScroll(false);
         }
 
         // Start the loader that scans the local music
@@ -440,13 +440,13 @@ public class OnlyAudioActivity extends BaseActivity {
                     String durationShow = TimeUtils.formatTime(selectedMusic.getDuration());
                     if (selectFrom == 5001) {
                         musicDurationText.setText("00:00" + "/" + durationShow);
-                        cutMusicView.setRightHandleVisiable(false);
+                        cutMusicView.setRightHandleVisible(false);
                         // For source 5001 the window is fixed at maxDuration with no right handle;
                         // other sources allow any window of at least 1 s (1,000,000 µs).
                         cutMusicView.setMinDuration(maxDuration);
                     } else {
                         musicDurationText.setText(selectedMusic.getArtist());
-                        cutMusicView.setRightHandleVisiable(true);
+                        cutMusicView.setRightHandleVisible(true);
                         cutMusicView.setMinDuration(1000 * 1000);
                     }
                     cutMusicView.setCutLayoutWidth(timelineLayout.getWidth());

@@ -81,7 +81,7 @@ public class CutMusicViewVd extends RelativeLayout {
         this.canTouchCenterMove = canTouchCenterMove;
     }
 
-    public void setRightHandleVisiable(boolean visible) {
+    public void setRightHandleVisible(boolean visible) {
         rightHandle.setVisibility(visible ? VISIBLE : GONE);
     }
 
