@@ -208,7 +208,7 @@ public class OnlyAudioActivity extends BaseActivity {
     public void initData() {
 
         ViewGroup rootView = findViewById(android.R.id.content);
-        View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_loading, rootView, false);;
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_loading, rootView, false);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setView(dialogView);
         loadingDialog = builder.create();
@@ -319,8 +319,8 @@ public class OnlyAudioActivity extends BaseActivity {
                                 info.setArtist(artist);
                                 // Metadata duration is in milliseconds and trim points in
                                 // microseconds, e.g. "183000" becomes 183,000,000. A file without
-                                // a duration makes valueOf throw, and that file is skipped.
-                                info.setDuration(Integer.valueOf(duration).intValue() * 1000);
+                                // a duration makes parseInt throw, and that file is skipped.
+                                info.setDuration(Integer.parseInt(duration) * 1000);
                                 // A new asset starts with its full length selected.
                                 info.setTrimOut(info.getDuration());
                                 info.setTrimIn(0L);
